@@ -116,7 +116,7 @@ class jT extends JTable implements ActionListener,MouseListener
        try{flag=flag?(((String)getValueAt(a,b)).equals("")):flag;}catch(Exception e)
         {if(((Number)getValueAt(a,b)).intValue()!=0)flag=false;}
      if(flag && a!=0){tM.removeRow(a);if(subF!=null)subF.removeElementAt(a);}}
-   tM.addRow(new String[getColumnCount()]);}//remove empty rows
+   tM.addRow(new String[getColumnCount()]);if(subF!=null)subF.addElement(null);}//remove empty rows
  /**
   * Gives "" when the cell is null or is not a String.
   */
