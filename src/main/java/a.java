@@ -4,23 +4,27 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Vector;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.filechooser.FileNameExtensionFilter;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 /** main window: the ID3v1 fields, the ID3v2 frames and the save options of the open MP3 file */
 class a extends JFrame implements ActionListener
 {mp3File file=null;
  jFC dirFC=new jFC(JFileChooser.OPEN_DIALOG,JFileChooser.FILES_ONLY,"");
- jB dirB=new jB(),saveB=new jB("Save");
+ jB dirB=new jB(),saveB=new jB("Save"),reportB=new jB("Report");
+ jL msg=new jL(" ");
  jTF[] v1T=new jTF[6];
  jCB genreCB=new jCB(genres());
  jChB v1B=new jChB("ID3v1"),padB=new jChB("padding",true),bakB=new jChB("backup",true);
  v2View v2V=new v2View();
- static final String[] label={"title","artist","album","year","comment","track","genre"};
+ static final String[] label={"title","artist","album","year","comment","track","genre"}
+ ,enc={"ISO-8859-1","UTF-16","UTF-16BE","UTF-8"};
 
  /** the ID3v1 genre names, index = genre byte; 255 (none) is empty */
  static String[] genres()
@@ -39,11 +43,11 @@ class a extends JFrame implements ActionListener
   {setDefaultCloseOperation(EXIT_ON_CLOSE);
    dirFC.addChoosableFileFilter(new FileNameExtensionFilter("MP3 files (*.mp3)","mp3"));
    JPanel top=new JPanel(new FlowLayout(FlowLayout.LEFT)),v1=new JPanel(new GridLayout(0,2)),west=new JPanel(new BorderLayout());
-   top.add(dirB);top.add(v1B);top.add(padB);top.add(bakB);top.add(saveB);
+   top.add(dirB);top.add(v1B);top.add(padB);top.add(bakB);top.add(saveB);top.add(reportB);
    for(int i=0;i<6;i++){v1.add(new jL(label[i]));v1.add(v1T[i]=new jTF(20));}
    v1.add(new jL(label[6]));v1.add(genreCB);west.add(v1,BorderLayout.PAGE_START);
-   add(top,BorderLayout.PAGE_START);add(west,BorderLayout.LINE_START);add(v2V,BorderLayout.CENTER);
-   dirB.addActionListener(this);saveB.addActionListener(this);
+   add(top,BorderLayout.PAGE_START);add(west,BorderLayout.LINE_START);add(v2V,BorderLayout.CENTER);add(msg,BorderLayout.PAGE_END);
+   dirB.addActionListener(this);saveB.addActionListener(this);reportB.addActionListener(this);
    genreCB.setSelectedIndex(255);pack();}
 
  public static void main(String[] args)
@@ -73,5 +77,24 @@ class a extends JFrame implements ActionListener
      try{w.track=Integer.parseInt(v1T[5].getText().trim());}catch(NumberFormatException x){}
      w.genre=genreCB.getSelectedIndex();w.header=file.header;w.extHeader=file.extHeader;
      w.v2=v2V.t.subF;w.padding=padB.isSelected();w.bak=bakB.isSelected();
-     w.oKept=v1B.isSelected()?0x10:0;w.start();}}
+     w.oKept=v1B.isSelected()?0x10:0;w.start();}
+   else if(s==reportB && file!=null)report();}
+
+ /** writes the tags of the open file as an HTML page, file.html */
+ void report()
+  {try{DefaultMutableTreeNode root=new DefaultMutableTreeNode(file.f.getName()),n;
+    if(file.v1!=null)
+     {root.add(n=new DefaultMutableTreeNode("ID3v1"));
+      for(int i=0;i<7;i++)
+       n.add(new DefaultMutableTreeNode(label[i]+": "+(i<5?file.s1[i]:i==5?""+file.track:genreCB.getItemAt(file.genre))));}
+    if(0<file.v2.size())
+     {root.add(n=new DefaultMutableTreeNode("ID3v2"));
+      for(Object o:file.v2)
+       {byte[] b=(byte[])o;String id=new String(b,0,4);boolean e=b[0]=='T' || id.equals("WXXX");
+        n.add(new DefaultMutableTreeNode(v2View.name(id)+": "+(b[0]!='T' && b[0]!='W'?b.length-10+" bytes"
+         :new String(b,e?11:10,b.length-(e?11:10),e?enc[b[10]]:"ISO-8859-1").replace('\0',' ').trim())));}}
+    File h=new File(file.f+".html");
+    Files.write(h.toPath(),new tree2html(root).txt.getBytes("UTF-8"));
+    msg.setText(h.toString());}
+   catch(Exception e){System.err.println("report: "+e);}}
  }

@@ -7,6 +7,7 @@ import java.util.Arrays;
 
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -73,6 +74,23 @@ public class aTest
      t.dispatchEvent(new MouseEvent(t,MouseEvent.MOUSE_PRESSED,0,0,5,t.getRowHeight()*r+2,1,true,MouseEvent.BUTTON3));
      for(java.awt.Component c:t.menu.getComponents())
       if(c instanceof JMenuItem && ((JMenuItem)c).getText().equals(item))((JMenuItem)c).doClick();});}
+
+ @Test public void reportWritesThePageBesideTheFile() throws Exception
+  {File f=file();open(f);
+   w.reportB.doClick();
+   String h=new String(Files.readAllBytes(new File(f+".html").toPath()),"UTF-8");
+   assertTrue(h.contains("title: Old title") && h.contains("genre: Rock"));
+   assertTrue(h.contains("TIT2 Title/songname/content description: Hello"));
+   assertEquals(3,h.split("onClick=\"Dev\\(").length-1);
+   assertEquals(f+".html",w.msg.getText());}
+
+ /** root{A{B{C}},D}: one div closed a level dropped, after C and at the end */
+ @Test public void tree2htmlClosesEveryDivItOpens()
+  {DefaultMutableTreeNode r=new DefaultMutableTreeNode("r"),a=new DefaultMutableTreeNode("A"),b=new DefaultMutableTreeNode("B");
+   r.add(a);a.add(b);b.add(new DefaultMutableTreeNode("C"));r.add(new DefaultMutableTreeNode("D"));
+   String h=new tree2html(r).txt;
+   assertEquals(h.split("<div").length,h.split("</div>").length);
+   assertTrue(h.contains("C</span></div>\n</div>\t</div>\t\n"));}
 
  @Test public void aPathThatCantBeReadShowsNoTags() throws Exception
   {open(file());
