@@ -35,7 +35,7 @@ class unicodeJD extends JDialog implements ActionListener
  protected MaskFormatter hex()
   {MaskFormatter m=null;
    try{m=new MaskFormatter("OxHHHH ");}catch(ParseException e){}
-   m.setPlaceholderCharacter('0');m.setValueContainsLiteralCharacters(false);
+   m.setPlaceholderCharacter('0');m.setValueContainsLiteralCharacters(false);m.setCommitsOnValidEdit(true);
    return m;}
  public void actionPerformed(ActionEvent event)
   {char c;
