@@ -25,7 +25,7 @@ class mp3File
    RandomAccessFile r=new RandomAccessFile(f,"r");
    try{long n=r.length();byte[] b=new byte[128];
     if(128<=n){r.seek(n-128);r.readFully(b);}
-    if(b[0]=='T' && b[1]=='A' && b[2]=='G')
+    if(isTag(b,0))
      {v1=b;
       if(b[125]==0 && b[126]!=0)track=b[126]&255;// ID3v1.1
       for(int i=0;i<5;i++)
@@ -55,8 +55,9 @@ class mp3File
   {return (b[p]&255)<<24|(b[p+1]&255)<<16|(b[p+2]&255)<<8|b[p+3]&255;}
  static byte[] ss(int v)
   {return new byte[]{(byte)(v>>21&127),(byte)(v>>14&127),(byte)(v>>7&127),(byte)(v&127)};}
- static boolean hasV1(byte[] b)
-  {int n=b.length-128;return 0<=n && b[n]=='T' && b[n+1]=='A' && b[n+2]=='G';}
+ /** an ID3v1 block starts at p */
+ static boolean isTag(byte[] b,int p)
+  {return 0<=p && b[p]=='T' && b[p+1]=='A' && b[p+2]=='G';}
 
  /** writes the ID3v1 block over the old one, or appends it; track 0 gives ID3v1.0 */
  public void writeID3v1(String[] s1,int track,int genre) throws IOException
@@ -69,7 +70,7 @@ class mp3File
    RandomAccessFile r=new RandomAccessFile(f,"rw");
    try{long n=r.length();byte[] t=new byte[3];
     if(128<=n){r.seek(n-128);r.readFully(t);}
-    r.seek(t[0]=='T' && t[1]=='A' && t[2]=='G'?n-128:n);r.write(b);}
+    r.seek(isTag(t,0)?n-128:n);r.write(b);}
    finally{r.close();}}
 
  /**
@@ -79,7 +80,7 @@ class mp3File
   */
  public void writeID3v2(byte[] header,byte extHeader,Vector v2,boolean padding,boolean bak,int oKept) throws IOException
   {byte[] b=Files.readAllBytes(f.toPath());
-   int end=b.length-(hasV1(b)?128:0),start=isV2(b)?10+ss(b,6):0;
+   int end=b.length-(isTag(b,b.length-128)?128:0),start=isV2(b)?10+ss(b,6):0;
    if(bak)
     {FileOutputStream o=new FileOutputStream(f+".bak");
      try{o.write(b,0,end);if(v1!=null)o.write(v1);}finally{o.close();}}
