@@ -111,6 +111,6 @@ class jS extends JPanel implements ChangeListener {
     Object s = e.getSource();
     if (s == usedB) {
       ((CardLayout)cards.getLayout()).show(cards, usedB.isSelected() ? "op" : "nu");
-    } else if (s == slider && slider.getValueIsAdjusting()) setTTT();
+    } else if (s == slider) setTTT();
   }
 }

@@ -97,7 +97,7 @@ class jT extends JTable implements ActionListener,MouseListener
     {tM.addRow(new String[colCount]);if(subF!=null)subF.addElement(null);}
    else if(tmp.equals(menuTxt[6]))
     {for(int b=0;b<10;b++)
-      {tM.addRow(new String[colCount]);if(subF!=null)subF.addElement(new byte[0]);}}
+      {tM.addRow(new String[colCount]);if(subF!=null)subF.addElement(null);}}
    else if(tmp.equals(menuTxt[7]))
     {for(int b=0;b<50;b++)
       {tM.addRow(new String[colCount]);if(subF!=null)subF.addElement(null);}}

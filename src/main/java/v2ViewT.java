@@ -7,8 +7,8 @@ class v2ViewT extends Thread
   * end, even when interrupted.
   */
  public synchronized void run()
-  {if(!Thread.currentThread().isInterrupted())
+  {try{if(!Thread.currentThread().isInterrupted())
     {v2V.expendFrameID(s);
-     if(!Thread.currentThread().isInterrupted() && o!=null)v2V.view(o);}
-   v2V.busy=false;v2V.setCursor(null);}
+     if(!Thread.currentThread().isInterrupted() && o!=null)v2V.view(o);}}
+   finally{v2V.busy=false;v2V.setCursor(null);}}
  }

@@ -65,7 +65,9 @@ public class aTest
   {open(file());
    menu(0,"Remove all empty rows");
    int last=w.v2V.t.getRowCount()-1;
-   assertTrue(w.v2V.t.isCellEditable(last,0));}
+   assertTrue(w.v2V.t.isCellEditable(last,0));
+   menu(0,"Insert 10 rows after");
+   assertTrue(w.v2V.t.isCellEditable(w.v2V.t.getRowCount()-1,0));}
 
  /** the row menu on row r, as a right click opens it */
  void menu(int r,String item) throws Exception

@@ -14,7 +14,8 @@ public class widgetsTest
    s.setUsed(true);assertEquals(127,s.getS());
    assertEquals("+31.8dB",s.js.getText());
    s.setUnit("%");assertEquals("149.8%",s.js.getText());
-   s.setS(-255);s.setUnit("dB");assertEquals("-64.0dB",s.js.getText());}
+   s.setS(-255);s.setUnit("dB");assertEquals("-64.0dB",s.js.getText());
+   s.slider.setValue(0);assertEquals("0.0dB",s.js.getText());}
 
  static String edit(hexCell h,String v)
   {h.getTableCellEditorComponent(new JTable(1,1),v,true,0,0);h.stopCellEditing();
