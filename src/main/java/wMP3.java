@@ -1,7 +1,7 @@
 import java.util.Vector;
 
 class wMP3 extends Thread
-{public a aa;
+{public tagEditor editor;
  public Vector v2;
  public byte[] header;
  public byte extHeader;
@@ -13,9 +13,9 @@ class wMP3 extends Thread
   * fails. Errors are only printed.
   */
  public synchronized void run()
-  {if((oKept&0x10)!=0)try{aa.file.writeID3v1(s1,track,genre);}
+  {if((oKept&0x10)!=0)try{editor.file.writeID3v1(s1,track,genre);}
     catch(Exception e){System.err.println("writeID3v1: "+e);}
-   try{aa.file.writeID3v2(header,extHeader,v2,padding,bak,oKept);}
+   try{editor.file.writeID3v2(header,extHeader,v2,padding,bak,oKept);}
     catch(Exception e){System.err.println("writeID3v2: "+e);}
-   try{aa.setIdT(aa.dirFC.getSelectedFile().toString());}catch(Exception e){}
+   try{editor.setIdT(editor.dirFC.getSelectedFile().toString());}catch(Exception e){}
   }}

@@ -14,7 +14,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 /** main window: the ID3v1 fields, the ID3v2 frames and the save options of the open MP3 file */
-class a extends JFrame implements ActionListener
+class tagEditor extends JFrame implements ActionListener
 {mp3File file=null;
  jFC dirFC=new jFC(JFileChooser.OPEN_DIALOG,JFileChooser.FILES_ONLY,"");
  jB dirB=new jB(),saveB=new jB("Save"),reportB=new jB("Report");
@@ -39,7 +39,7 @@ class a extends JFrame implements ActionListener
    for(int i=0;i<256;i++)g[i]=i<n.length?n[i]:i==255?"":""+i;
    return g;}
 
- public a()
+ public tagEditor()
   {setDefaultCloseOperation(EXIT_ON_CLOSE);
    dirFC.addChoosableFileFilter(new FileNameExtensionFilter("MP3 files (*.mp3)","mp3"));
    JPanel top=new JPanel(new FlowLayout(FlowLayout.LEFT)),v1=new JPanel(new GridLayout(0,2)),west=new JPanel(new BorderLayout());
@@ -51,7 +51,7 @@ class a extends JFrame implements ActionListener
    genreCB.setSelectedIndex(255);pack();}
 
  public static void main(String[] args)
-  {a w=new a();
+  {tagEditor w=new tagEditor();
    if(0<args.length)
     {w.dirFC.setSelectedFile(new File(args[0]).getAbsoluteFile());w.setIdT(w.dirFC.getSelectedFile().toString());}
    w.setVisible(true);}
@@ -72,7 +72,7 @@ class a extends JFrame implements ActionListener
    if(s==dirB)
     {if(dirFC.showOpenDialog(this)==JFileChooser.APPROVE_OPTION)setIdT(dirFC.getSelectedFile().toString());}
    else if(s==saveB && file!=null)
-    {wMP3 w=new wMP3();w.aa=this;w.s1=new String[5];
+    {wMP3 w=new wMP3();w.editor=this;w.s1=new String[5];
      for(int i=0;i<5;i++)w.s1[i]=v1T[i].getText();
      try{w.track=Integer.parseInt(v1T[5].getText().trim());}catch(NumberFormatException x){}
      w.genre=genreCB.getSelectedIndex();w.header=file.header;w.extHeader=file.extHeader;

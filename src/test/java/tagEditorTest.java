@@ -14,14 +14,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** the jobs of the window, through its buttons and the row menu (needs a display: xvfb-run) */
-public class aTest
+/** what the window does, through its buttons and the row menu (needs a display: xvfb-run) */
+public class tagEditorTest
 {@Rule public TemporaryFolder tmp=new TemporaryFolder();
- a w;
+ tagEditor w;
 
  /** opens the file as main does with a path */
- a open(File f) throws Exception
-  {w=new a();w.dirFC.setSelectedFile(f);w.setIdT(w.dirFC.getSelectedFile().toString());w.setVisible(true);
+ tagEditor open(File f) throws Exception
+  {w=new tagEditor();w.dirFC.setSelectedFile(f);w.setIdT(w.dirFC.getSelectedFile().toString());w.setVisible(true);
    return w;}
  File file() throws Exception
   {File f=tmp.newFile("t.mp3");Files.write(f.toPath(),mp3FileTest.mp3(true,true));return f;}
