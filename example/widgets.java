@@ -18,7 +18,7 @@ class widgets extends JFrame implements ActionListener
  public widgets()
   {super("widgets");setDefaultCloseOperation(EXIT_ON_CLOSE);
    level.setUnit("dB");level.bits(8);level.setUsed(true);
-   cell.s="XX10-XX3F";table.getColumnModel().getColumn(0).setCellEditor(cell);
+   cell.range="XX10-XX3F";table.getColumnModel().getColumn(0).setCellEditor(cell);
    JPanel p=new JPanel();p.add(uB);p.add(chr);
    add(level,BorderLayout.PAGE_START);add(new JScrollPane(table),BorderLayout.CENTER);add(p,BorderLayout.PAGE_END);
    uB.addActionListener(this);uJD.addActionListener(this);pack();}

@@ -9,7 +9,7 @@ import javax.swing.text.MaskFormatter;
 
 //////////////////////////////////////////////////////////////////
 class hexCell extends DefaultCellEditor {
-  String s = "";
+  String range = "";
 
   //////////////////////////////////////////////////////////////////
   public hexCell() {
@@ -37,9 +37,7 @@ class hexCell extends DefaultCellEditor {
   }
   //////////////////////////////////////////////////////////////////
   public Object getCellEditorValue() {
-    JFormattedTextField ftf;
-    ftf = (JFormattedTextField)getComponent();
-    return ftf.getValue();
+    return ((JFormattedTextField)getComponent()).getValue();
   }
   //////////////////////////////////////////////////////////////////
   public boolean stopCellEditing() {
@@ -50,10 +48,10 @@ class hexCell extends DefaultCellEditor {
       // A single digit is left-padded so bounds compare on two characters, e.g. "a" becomes "0A".
       if (s.length() == 1) s = "0" + s;
       // Outside the allowed range "XX-...-YY" the value is cleared
-      if (this.s != null && (this.s.charAt(4) == '-' || this.s.substring(2, 4).equals("FF"))) {
+      if (range != null && (range.charAt(4) == '-' || range.substring(2, 4).equals("FF"))) {
   	    // For a range such as "XX10-..3F", the entry "40" is above the upper bound and becomes two
   	    // spaces, while "10" and "3F" are kept.
-  	    if (this.s.charAt(4) == '-' && (0 < this.s.substring(2, 4).compareToIgnoreCase(s) || this.s.substring(7, 9).compareToIgnoreCase(s) < 0)) s = "  ";
+  	    if (range.charAt(4) == '-' && (0 < range.substring(2, 4).compareToIgnoreCase(s) || range.substring(7, 9).compareToIgnoreCase(s) < 0)) s = "  ";
       } else s = "  ";
   	  ftf.setValue(s);
       // Committing after setValue makes getCellEditorValue return the adjusted text.

@@ -22,12 +22,12 @@ public class widgetsTest
    return (String)h.getCellEditorValue();}
  @Test public void hexCellKeepsValuesInItsRange()
   {hexCell h=new hexCell();
-   h.s="XX10-XX3F";
+   h.range="XX10-XX3F";
    assertEquals("10",edit(h,"10"));assertEquals("3F",edit(h,"3f"));
    assertEquals("  ",edit(h,"40"));assertEquals("  ",edit(h,"0F"));
-   h.s="XXFF any";
+   h.range="XXFF any";
    assertEquals("0A",edit(h,"a "));assertEquals("FF",edit(h,"FF"));
-   h.s="XX00 any";
+   h.range="XX00 any";
    assertEquals("  ",edit(h,"20"));}
 
  @Test public void unicodeJDHandsBackTheTypedCharacter()
