@@ -24,11 +24,11 @@ class jS extends JPanel implements ChangeListener {
   JPanel option = new JPanel(new GridBagLayout());
   JSlider slider = new JSlider(JSlider.HORIZONTAL, -32768, 32767, 0);
   JFormattedTextField peak;
-  JTextField js = new JTextField(6);
+  JTextField readout = new JTextField(6);
   String unit = "";
 
-  NumberFormat            nFp1 = NumberFormat.getIntegerInstance(getLocale());
-  NumberFormatter         nFp2 = new NumberFormatter(nFp1);
+  NumberFormat            peakFormat = NumberFormat.getIntegerInstance(getLocale());
+  NumberFormatter         peakFormatter = new NumberFormatter(peakFormat);
 
   //////////////////////////////////////////////////////////////////
   public jS() {
@@ -43,14 +43,14 @@ class jS extends JPanel implements ChangeListener {
     c.gridy = 0; c.gridx = 0; c.weightx = 1.0;
     option.add(slider, c);
     c.weightx = 0; c.gridx++;
-    js.setEditable(false);
-    js.setHorizontalAlignment(js.RIGHT);
-    option.add(js, c);
+    readout.setEditable(false);
+    readout.setHorizontalAlignment(JTextField.RIGHT);
+    option.add(readout, c);
     c.gridx++; option.add(new JLabel("   Peak: "), c);
 
-     nFp2.setMinimum(new Integer(0));
-     nFp2.setMaximum(new Integer(16777215));
-    peak = new JFormattedTextField(nFp2);
+     peakFormatter.setMinimum(new Integer(0));
+     peakFormatter.setMaximum(new Integer(16777215));
+    peak = new JFormattedTextField(peakFormatter);
     peak.setValue(new Integer(0));
     peak.setColumns(6);
     peak.setPreferredSize(peak.getMinimumSize());
@@ -64,7 +64,7 @@ class jS extends JPanel implements ChangeListener {
   }
   //////////////////////////////////////////////////////////////////
   public void bits(int v) {
-    // The listener is detached so the range changes below do not trigger setTTT midway.
+    // The listener is detached so the range changes below do not trigger setReadout midway.
     slider.removeChangeListener(this);
     // v bits give a symmetric range of plus or minus (2^v - 1). For example, 8 gives 255.
     v = (1 << v) - 1;
@@ -73,14 +73,14 @@ class jS extends JPanel implements ChangeListener {
     int i = (int)((float)slider.getValue() * v / slider.getMaximum());
     slider.setMinimum(-v); slider.setMaximum(v);
     // The peak field is capped to the same maximum.
-    nFp2.setMaximum(new Integer(v));
+    peakFormatter.setMaximum(new Integer(v));
 
-    slider.setValue(i);setTTT();
+    slider.setValue(i);setReadout();
     slider.addChangeListener(this);
   }
 
   //////////////////////////////////////////////////////////////////
-  public void setS(int v) { slider.setValue(v); setTTT(); };
+  public void setS(int v) { slider.setValue(v); setReadout(); };
   //////////////////////////////////////////////////////////////////
   public int  getS   () { return isUsed() ? slider.getValue() : 0; };
   //////////////////////////////////////////////////////////////////
@@ -93,15 +93,15 @@ class jS extends JPanel implements ChangeListener {
   public boolean isUsed() { return usedB.isSelected(); };
 
   //////////////////////////////////////////////////////////////////
-  public void setUnit(String u) { unit = u; setTTT(); }
+  public void setUnit(String u) { unit = u; setReadout(); }
   //////////////////////////////////////////////////////////////////
-  private void setTTT() {
+  private void setReadout() {
     // With "%", i runs 0 to 2000 across the slider, so the value at max shows 200.0% and 0 shows
     // 100.0%.
     int i = (int)(1000f * slider.getValue() / slider.getMaximum() + (unit.equals("%")?1000:0));
     // Otherwise i runs -1000 to 1000, and i/1.5625/10 gives -64.0 to +64.0. Only positive values
     // get a '+'.
-    js.setText((unit.equals("%") | 0 >= i?"":"+")
+    readout.setText((unit.equals("%") | 0 >= i?"":"+")
       + (unit.equals("%") ? i / (float)10 : (int)(i / 1.5625) / (float)10)
       + unit);
   }
@@ -111,6 +111,6 @@ class jS extends JPanel implements ChangeListener {
     Object s = e.getSource();
     if (s == usedB) {
       ((CardLayout)cards.getLayout()).show(cards, usedB.isSelected() ? "op" : "nu");
-    } else if (s == slider) setTTT();
+    } else if (s == slider) setReadout();
   }
 }

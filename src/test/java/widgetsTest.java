@@ -12,10 +12,10 @@ public class widgetsTest
    assertEquals(255,s.slider.getMaximum());assertEquals(-255,s.slider.getMinimum());
    assertEquals(0,s.getS());
    s.setUsed(true);assertEquals(127,s.getS());
-   assertEquals("+31.8dB",s.js.getText());
-   s.setUnit("%");assertEquals("149.8%",s.js.getText());
-   s.setS(-255);s.setUnit("dB");assertEquals("-64.0dB",s.js.getText());
-   s.slider.setValue(0);assertEquals("0.0dB",s.js.getText());}
+   assertEquals("+31.8dB",s.readout.getText());
+   s.setUnit("%");assertEquals("149.8%",s.readout.getText());
+   s.setS(-255);s.setUnit("dB");assertEquals("-64.0dB",s.readout.getText());
+   s.slider.setValue(0);assertEquals("0.0dB",s.readout.getText());}
 
  static String edit(hexCell h,String v)
   {h.getTableCellEditorComponent(new JTable(1,1),v,true,0,0);h.stopCellEditing();
