@@ -40,7 +40,7 @@ class v2View extends JPanel implements ListSelectionListener
  static String name(String s)
   {String n=names.getProperty(s);return n==null?s:s+" "+n;}
 
- public void expendFrameID(String s){idL.setText(name(s));}
+ public void expandFrameID(String s){idL.setText(name(s));}
  public void view(Object o){bin.setBin((byte[])o);}
 
  public void valueChanged(ListSelectionEvent e)

@@ -8,7 +8,7 @@ class v2ViewT extends Thread
   */
  public synchronized void run()
   {try{if(!Thread.currentThread().isInterrupted())
-    {v2V.expendFrameID(s);
+    {v2V.expandFrameID(s);
      if(!Thread.currentThread().isInterrupted() && o!=null)v2V.view(o);}}
    finally{v2V.busy=false;v2V.setCursor(null);}}
  }
