@@ -57,7 +57,7 @@ class jFTF extends JFormattedTextField {
   public int getInt() {
     // Parsing as long then narrowing lets eight hex digits fit, so "FFFFFFFF" gives -1. Unparsable
     // or null text gives 0.
-    try { return (int)(0l | Long.parseLong((String)getValue(), 16)); } catch (Exception e) {};
+    try { return (int)Long.parseLong((String)getValue(), 16); } catch (Exception e) {};
     return 0;
   }
   //////////////////////////////////////////////////////////////////

@@ -144,7 +144,7 @@ class jT extends JTable implements ActionListener,MouseListener
   * be edited.
   */
  public boolean isCellEditable(int row, int col)
-  {if(((String)getColumnModel().getColumn(0).getHeaderValue()).equals("frame ID"))
+  {if(getColumnModel().getColumn(0).getHeaderValue().equals("frame ID"))
     return(col==0 && subF.elementAt(row)==null);// only a frame ID without sub-frame data is editable
    else return true;}
  }

@@ -44,7 +44,7 @@ class tagEditor extends JFrame implements ActionListener
    dirFC.addChoosableFileFilter(new FileNameExtensionFilter("MP3 files (*.mp3)","mp3"));
    JPanel top=new JPanel(new FlowLayout(FlowLayout.LEFT)),v1=new JPanel(new GridLayout(0,2)),west=new JPanel(new BorderLayout());
    top.add(dirB);top.add(v1B);top.add(padB);top.add(bakB);top.add(saveB);top.add(reportB);
-   for(int i=0;i<6;i++){v1.add(new jL(label[i]));v1.add(v1T[i]=new jTF(20));}
+   for(int i=0;i<v1T.length;i++){v1.add(new jL(label[i]));v1.add(v1T[i]=new jTF(20));}
    v1.add(new jL(label[6]));v1.add(genreCB);west.add(v1,BorderLayout.PAGE_START);
    add(top,BorderLayout.PAGE_START);add(west,BorderLayout.LINE_START);add(v2V,BorderLayout.CENTER);add(msg,BorderLayout.PAGE_END);
    dirB.addActionListener(this);saveB.addActionListener(this);reportB.addActionListener(this);
@@ -85,7 +85,7 @@ class tagEditor extends JFrame implements ActionListener
   {try{DefaultMutableTreeNode root=new DefaultMutableTreeNode(file.f.getName()),n;
     if(file.v1!=null)
      {root.add(n=new DefaultMutableTreeNode("ID3v1"));
-      for(int i=0;i<7;i++)
+      for(int i=0;i<label.length;i++)
        n.add(new DefaultMutableTreeNode(label[i]+": "+(i<5?file.s1[i]:i==5?""+file.track:genreCB.getItemAt(file.genre))));}
     if(0<file.v2.size())
      {root.add(n=new DefaultMutableTreeNode("ID3v2"));
